@@ -1,0 +1,19 @@
+package net.garvovo.syrbwcompat;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.fabricmc.loader.standin.GameMain;
+
+import org.junit.jupiter.api.Test;
+
+class DatagenStartTest {
+    @Test
+    void datagenStartRunsTheDatagenEntrypointAndGeneratesNothing() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        GameMain.run(new String[] {"datagen"}, new PrintStream(bytes));
+        assertEquals("fabric-datagen entrypoint: " + SlowYourRollBasicWeaponsCompatibilityDataGenerator.class.getName(), bytes.toString().lines().toList().getLast());
+    }
+}

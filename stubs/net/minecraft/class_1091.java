@@ -1,0 +1,9 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft 1.21.1's ModelIdentifier. */
+public record class_1091(class_2960 id, String variant) {
+    @Override
+    public String toString() {
+        return id + "#" + variant;
+    }
+}
