@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.21.1's ModelLoader: json models keyed NS:models/PATH.json, and the models to bake. */
+/** Stand-in for Minecraft's ModelLoader: json models keyed NS:models/PATH.json, and the models to bake. */
 public class class_1088 {
     private final Map<class_2960, class_793> field_40567;
     public final Map<class_1091, class_1100> modelsToBake = new LinkedHashMap<>();

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.1's ModelIdentifier. */
+/** Stand-in for Minecraft's ModelIdentifier. */
 public record class_1091(class_2960 id, String variant) {
     @Override
     public String toString() {

@@ -1,4 +1,4 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.1's UnbakedModel. */
+/** Stand-in for Minecraft's UnbakedModel. */
 public interface class_1100 {}

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.1's Item and its Settings; the translation key is item.NS.PATH of its id. */
+/** Stand-in for Minecraft's Item and its Settings; the translation key is item.NS.PATH of its id. */
 public class class_1792 {
     public class_1792(class_1793 settings) {}
 

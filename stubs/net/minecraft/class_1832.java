@@ -1,4 +1,4 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.1's ToolMaterial; none of its members is called. */
+/** Stand-in for Minecraft's ToolMaterial. */
 public interface class_1832 {}

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.1's Profiler. */
+/** Stand-in for Minecraft's Profiler. */
 public interface class_3695 {
     void method_15405(String location);
 }

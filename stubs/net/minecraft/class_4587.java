@@ -1,4 +1,4 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.1's MatrixStack; only its type is used. */
+/** Stand-in for Minecraft's MatrixStack. */
 public class class_4587 {}

@@ -1,4 +1,4 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.1's VertexConsumerProvider; only its type is used. */
+/** Stand-in for Minecraft's VertexConsumerProvider. */
 public interface class_4597 {}

@@ -1,4 +1,4 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.1's ItemModels. */
+/** Stand-in for Minecraft's ItemModels. */
 public record class_763(class_1092 method_3303) {}

@@ -1,4 +1,4 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.1's ModelTransformationMode: none, third and first person left and right hand, head, gui, ground, fixed. */
+/** Stand-in for Minecraft's ModelTransformationMode. */
 public enum class_811 { field_4315, field_4323, field_4320, field_4321, field_4322, field_4316, field_4317, field_4318, field_4319 }

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.1's ItemRenderer: a render keeps the model it was handed. */
+/** Stand-in for Minecraft's ItemRenderer: a render keeps the model it was handed. */
 public class class_918 {
     private final class_763 itemModels;
     public class_1087 lastRendered;

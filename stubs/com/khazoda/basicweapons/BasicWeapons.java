@@ -27,12 +27,12 @@ public class BasicWeapons implements ModInitializer {
             for (Material material : Material.values()) {
                 class_1792.class_1793 settings = new class_1792.class_1793();
                 class_2378.method_10230(class_7923.field_41178, Constants.ID(material.name().toLowerCase() + "_" + type.name().toLowerCase()), switch (type) {
-                    case CLUB -> new ClubItem(material, 4.0F, -3F, 0.0, settings);
-                    case DAGGER -> new DaggerItem(material, 1.0F, -1.6F, 0.0, settings);
-                    case GLAIVE -> new GlaiveItem(material, 4.0F, -3.2F, 1.25, settings);
-                    case HAMMER -> new HammerItem(material, 1.0F, -3F, 0.0, settings);
-                    case QUARTERSTAFF -> new QuarterstaffItem(material, 1.0F, -2.3F, 1.25, settings);
-                    case SPEAR -> new SpearItem(material, 2.0F, -2.8F, 2.0, settings);
+                    case CLUB -> new ClubItem(material, 4, -3, 0, settings);
+                    case DAGGER -> new DaggerItem(material, 1, -1.6F, 0, settings);
+                    case GLAIVE -> new GlaiveItem(material, 4, -3.2F, 1.25, settings);
+                    case HAMMER -> new HammerItem(material, 1, -3, 0, settings);
+                    case QUARTERSTAFF -> new QuarterstaffItem(material, 1, -2.3F, 1.25, settings);
+                    case SPEAR -> new SpearItem(material, 2, -2.8F, 2, settings);
                 });
             }
         }

@@ -1,11 +1,10 @@
 package com.khazoda.basicweapons.item;
 
-import net.minecraft.class_1792;
 import net.minecraft.class_1832;
 
 /** Stand-in for the basicweapons mod's HammerItem. */
 public class HammerItem extends BasicWeaponItem {
-    public HammerItem(class_1832 material, float attackDamage, float attackSpeed, double reach, class_1792.class_1793 settings) {
+    public HammerItem(class_1832 material, float attackDamage, float attackSpeed, double reach, class_1793 settings) {
         super(material, attackDamage, attackSpeed, reach, settings);
     }
 }

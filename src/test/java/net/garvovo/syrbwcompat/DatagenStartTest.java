@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import net.fabricmc.loader.standin.GameMain;
+import net.fabricmc.loader.standin.StandInLoader;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,7 +13,8 @@ class DatagenStartTest {
     @Test
     void datagenStartRunsTheDatagenEntrypointAndGeneratesNothing() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        GameMain.run(new String[] {"datagen"}, new PrintStream(bytes));
+        System.setOut(new PrintStream(bytes));
+        StandInLoader.main(new String[] {"datagen"});
         assertEquals("fabric-datagen entrypoint: " + SlowYourRollBasicWeaponsCompatibilityDataGenerator.class.getName(), bytes.toString().lines().toList().getLast());
     }
 }

@@ -5,9 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import net.minecraft.class_1792;
 import net.minecraft.class_2960;
 
-/** Stand-in for Fabric API's ItemGroupEvents: listeners that fill a tab's entries when they are built. */
+/** Stand-in for Fabric API's ItemGroupEvents: each tab's listeners, in the order they were registered, and its entries. */
 public final class ItemGroupEvents {
     private static final Map<class_2960, Event> EVENTS = new HashMap<>();
 
@@ -15,16 +16,16 @@ public final class ItemGroupEvents {
         return EVENTS.computeIfAbsent(group, key -> new Event());
     }
 
-    public static final class Event extends ArrayList<Consumer<FabricItemGroupEntries>> {
-        public void register(Consumer<FabricItemGroupEntries> listener) {
+    public static final class Event extends ArrayList<Consumer<Entries>> {
+        public void register(Consumer<Entries> listener) {
             add(listener);
         }
+    }
 
-        /** Builds the entries, running the listeners in the order they were registered. */
-        public FabricItemGroupEntries build() {
-            FabricItemGroupEntries entries = new FabricItemGroupEntries();
-            forEach(listener -> listener.accept(entries));
-            return entries;
+    public static final class Entries extends ArrayList<class_1792> {
+        /** Inserts the item right after the anchor. */
+        public void addAfter(class_1792 anchor, class_1792 item) {
+            add(indexOf(anchor) + 1, item);
         }
     }
 }
