@@ -62,8 +62,7 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 
 /**
  * Stand-in host for Fabric Loader and the game: a java agent that applies the mixin configs with the
- * real Mixin, and a main that runs the entrypoints, builds the Combat tab, loads and bakes the json
- * models and renders each item on the command line in every display mode.
+ * real Mixin, and a main that runs the entrypoints, the Combat tab, the models and the renders.
  */
 public class StandInLoader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();

@@ -57,7 +57,7 @@ class ClientStartTest {
             }
         }
         BasicWeaponItem hammer = (BasicWeaponItem) class_7923.field_41178.get(id("copper_hammer"));
-        assertEquals(List.of(4.0F, -3.2F), List.of(hammer.attackDamage, hammer.attackSpeed)); // 1.0F, -3F for flint
+        assertEquals(List.of(4.0F, -3.2F), List.of(hammer.attackDamage, hammer.attackSpeed));
     }
 
     @Test

@@ -23,7 +23,6 @@ public final class ItemGroupEvents {
     }
 
     public static final class Entries extends ArrayList<class_1792> {
-        /** Inserts the item right after the anchor. */
         public void addAfter(class_1792 anchor, class_1792 item) {
             add(indexOf(anchor) + 1, item);
         }
