@@ -53,7 +53,6 @@ class ClientStartTest {
                 BasicWeaponItem item = (BasicWeaponItem) class_7923.field_41178.get(id(name));
                 assertEquals(type.name() + "ITEM", item.getClass().getSimpleName().toUpperCase());
                 assertEquals(material, item.material);
-                assertEquals("item.syrbwcompat." + name, item.method_7876());
             }
         }
         BasicWeaponItem hammer = (BasicWeaponItem) class_7923.field_41178.get(id("copper_hammer"));

@@ -78,7 +78,8 @@ public abstract class ModelBakeryMixin {
             // First check if the base model exists by trying to load it
             class_2960 baseModelLoc = class_2960.method_60655("syrbwcompat", "item/" + baseName);
             // If the base model is null, no held model is registered for this weapon.
-            class_1100 baseModel = method_4726(baseModelLoc);
+            // An absent json would load as the missing model.
+            class_1100 baseModel = field_40567.containsKey(class_2960.method_60655("syrbwcompat", "models/item/" + baseName + ".json")) ? method_4726(baseModelLoc) : null;
 
             if (baseModel != null) {
                 // The base model exists, now register the held variant
@@ -91,7 +92,7 @@ public abstract class ModelBakeryMixin {
                 );
 
                 // Try to load the held model
-                class_1100 heldModel = method_4726(modelLoc);
+                class_1100 heldModel = field_40567.containsKey(class_2960.method_60655("syrbwcompat", "models/item/" + baseName + "_held.json")) ? method_4726(modelLoc) : null;
 
                 // If the held model doesn't exist, fall back to our handheld_big_quarterstaff model
                 if (heldModel == null) {
