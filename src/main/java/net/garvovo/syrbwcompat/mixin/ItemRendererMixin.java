@@ -63,8 +63,7 @@ public class ItemRendererMixin {
                 class_1091 modelId = new class_1091(class_2960.method_60655(SlowYourRollBasicWeaponsCompatibilityMod.MOD_ID, itemId + "_held"), "inventory");
                 // Returned without a null check. This relies on ModelBakeryMixin having registered
                 // the same id.
-                class_1087 heldModel = ((ItemRendererAccessor) (Object) this).bw$getItemModelShaper().method_3303().method_4742(modelId);
-                return heldModel;
+                return ((ItemRendererAccessor) (Object) this).bw$getItemModelShaper().method_3303().method_4742(modelId);
             }
         }
 
@@ -81,8 +80,7 @@ public class ItemRendererMixin {
             if (baseType.equals("spear") || baseType.equals("quarterstaff") || baseType.equals("glaive")) {
                 // Look for the pre-registered Basic Weapons held model
                 class_1091 modelId = new class_1091(Constants.ID(itemId + "_held"), "inventory");
-                class_1087 heldModel = ((ItemRendererAccessor) (Object) this).bw$getItemModelShaper().method_3303().method_4742(modelId);
-                return heldModel;
+                return ((ItemRendererAccessor) (Object) this).bw$getItemModelShaper().method_3303().method_4742(modelId);
             }
         }
 
