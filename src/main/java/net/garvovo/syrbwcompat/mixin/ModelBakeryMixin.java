@@ -99,10 +99,7 @@ public abstract class ModelBakeryMixin {
                     // The fallback is read from field_40567 under this full key. If the key is
                     // absent, heldModel stays null.
                     class_2960 handheldBigLoc = class_2960.method_60655("syrbwcompat", "models/item/handheld_big_quarterstaff.json");
-                    class_793 parentModel = field_40567.get(handheldBigLoc);
-                    if (parentModel != null) {
-                        heldModel = parentModel;
-                    }
+                    heldModel = field_40567.get(handheldBigLoc);
                 }
 
                 // Register the model if we got one
