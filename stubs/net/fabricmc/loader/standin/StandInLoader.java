@@ -109,12 +109,13 @@ public class StandInLoader extends MixinServiceAbstract implements IClassProvide
 
     public static void main(String[] args) throws Exception {
         new BasicWeapons().onInitialize();
-        runEntrypoints("main");
+        List<JsonObject> mods = fabricModJsons();
+        runEntrypoints(mods, "main");
         if (args[0].equals("datagen")) {
-            runEntrypoints("fabric-datagen");
+            runEntrypoints(mods, "fabric-datagen");
             return;
         }
-        runEntrypoints("client");
+        runEntrypoints(mods, "client");
 
         ItemGroupEvents.Entries combatTab = new ItemGroupEvents.Entries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).forEach(listener -> listener.accept(combatTab));
@@ -147,8 +148,8 @@ public class StandInLoader extends MixinServiceAbstract implements IClassProvide
     }
 
     /** Runs the classes that the fabric.mod.json files name under this entrypoint key. */
-    private static void runEntrypoints(String key) throws Exception {
-        for (JsonObject mod : fabricModJsons()) {
+    private static void runEntrypoints(List<JsonObject> mods, String key) throws Exception {
+        for (JsonObject mod : mods) {
             for (JsonElement className : mod.getAsJsonObject("entrypoints").getAsJsonArray(key)) {
                 System.out.println(key + " entrypoint: " + className.getAsString());
                 switch (Class.forName(className.getAsString()).getConstructor().newInstance()) {
